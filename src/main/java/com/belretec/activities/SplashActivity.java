@@ -1,0 +1,36 @@
+package com.belretec.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.belretec.R;
+
+/*
+ * Splash screen shown at the start of application
+ */
+public class SplashActivity extends Activity {
+
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash);
+        
+        // The thread finishes this activity and starts MainActivity after about three seconds, or
+        // sooner if interrupted.
+        Thread delayThread = new SplashDelayThread(this);
+        delayThread.start();
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		com.a.a.a.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		com.a.a.a.b(this);
+	}
+
+}
