@@ -148,14 +148,14 @@ public class BookmarkActivity extends ListActivity {
 		try {
 			// The current entry sits offset places back from the newest, e.g. count 5 and offset 1
 			// give index 3.
-			selectedItem = bookmarkStore.get(bookmarkStore.count()
-					- bookmarkStore.getOffset() - 1);
+			selectedItem = bookmarkStore.get(bookmarkStore.size()
+					- bookmarkStore.getPosition() - 1);
 
 			// The || binds tighter than ?:, so the button is disabled when the entry is already
 			// saved or is itself a bookmark page.
 			boolean isBookmarked = Bookmark
-					.exists(selectedItem.type, selectedItem.data)
-					|| selectedItem.type.equals("bookmark") ? true : false;
+					.exists(selectedItem.page, selectedItem.data)
+					|| selectedItem.page.equals("bookmark") ? true : false;
 
 			bookmarkButton.setEnabled(isBookmarked ? false : true);
 
@@ -202,7 +202,7 @@ public class BookmarkActivity extends ListActivity {
 		try {
 			Map item = (Map) l.getItemAtPosition(position);
 			Bookmark bookmark = (Bookmark) item.get("bookmark");
-			MainActivity.instance.openPageWithData(bookmark.type, bookmark.title,
+			MainActivity.instance.openPageWithData(bookmark.page, bookmark.title,
 					bookmark.data);
 		} catch (Exception ex) {
 			Log.d(getString(R.string.debug_tag), "Exception: " + ex);

@@ -3,7 +3,7 @@ package com.belretec.activities;
 import android.view.View;
 import android.widget.Toast;
 
-import com.belretec.data.Bookmark;
+import com.belretec.model.Bookmark;
 
 /**
  * Bookmarks selectedItem unless a bookmark with the same page and data exists. Duplicates are

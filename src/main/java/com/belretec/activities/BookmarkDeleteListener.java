@@ -2,7 +2,7 @@ package com.belretec.activities;
 
 import android.content.DialogInterface;
 
-import com.belretec.data.Bookmark;
+import com.belretec.model.Bookmark;
 
 /**
  * Deletes the bookmark bound at construction, whatever button index is passed, then reloads the

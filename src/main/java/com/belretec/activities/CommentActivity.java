@@ -44,20 +44,20 @@ public class CommentActivity extends Activity{
         try {
             // Same index as the bookmark screen uses: the entry offset places back from the
             // newest.
-            selectedItem = bookmarkStore.get(bookmarkStore.count() - bookmarkStore.getOffset() - 1);
+            selectedItem = bookmarkStore.get(bookmarkStore.size() - bookmarkStore.getPosition() - 1);
             
-            note = Comment.find(selectedItem.type, selectedItem.data);
+            note = Comment.find(selectedItem.page, selectedItem.data);
             // With no note yet, a new one gets the entry's type and data, the same pair find looks
             // up.
             if(note == null){
             	note = new Comment();
-            	note.type = selectedItem.type;
+            	note.type = selectedItem.page;
             	note.data = selectedItem.data;
             }
             
             // A title such as "Aspirin" becomes "Aspirin 注释".
             titleView.setText(new StringBuilder(String.valueOf(selectedItem.title)).append(" 注释").toString());
-            commentInput.setText(note.text);
+            commentInput.setText(note.content);
         } catch (Exception ex) {
             Log.d(getString(R.string.debug_tag), "Exception: " + ex);
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.belretec.data.Comment;
+import com.belretec.model.Comment;
 
 final class CommentSaveListener implements View.OnClickListener {
 	/**

@@ -37,12 +37,12 @@ public class HelpActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.a.a.a.a(this);
+		com.talmetec.agent.AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a.b(this);
+		com.talmetec.agent.AnalyticsAgent.onResume(this);
 	}
 }

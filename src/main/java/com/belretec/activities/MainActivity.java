@@ -18,10 +18,10 @@ import android.widget.Toast;
 import com.feedback.a_2;
 import com.feedback.b_2;
 import com.belretec.R;
-import com.belretec.data.Comment;
-import com.belretec.data.GuideNode;
-import com.belretec.data.HistoryEntry;
-import com.belretec.data.HistoryManager;
+import com.belretec.model.Comment;
+import com.belretec.model.GuideNode;
+import com.belretec.model.HistoryEntry;
+import com.belretec.model.HistoryManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -290,7 +290,7 @@ public class MainActivity extends ActivityGroup {
         // No title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);        
         b_2.a(this, a_2.NotificationBar);
-        com.a.a.a.c(this);
+        com.talmetec.agent.AnalyticsAgent.onStart(this);
         
         // Historical Navigation
 		navigator = HistoryManager.getInstance();
@@ -420,12 +420,12 @@ public class MainActivity extends ActivityGroup {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.a.a.a.a(this);
+		com.talmetec.agent.AnalyticsAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.a.b(this);
+		com.talmetec.agent.AnalyticsAgent.onResume(this);
 	}
 }

@@ -3,7 +3,7 @@ package com.belretec.activities;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.belretec.data.HistoryEntry;
+import com.belretec.model.HistoryEntry;
 
 final class MainHistoryItemListener implements DialogInterface.OnClickListener {
 	/**

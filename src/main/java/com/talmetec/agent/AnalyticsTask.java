@@ -1,4 +1,4 @@
-package com.talmetec;
+package com.talmetec.agent;
 
 import android.content.Context;
 import android.util.Log;
