@@ -66,22 +66,12 @@ public class Bookmark {
 	}
 
 	public static void delete(long id) {
-		SQLiteDatabase db = DatabaseHelper.open();
-		try {
-			db.delete("bookmark", "id = ?", new String[] { Long.toString(id) });
-		} finally {
-			db.close();
-		}
+		DatabaseHelper.write("bookmark", null, id);
 	}
 
 	public static void setMarked(long id, boolean marked) {
 		ContentValues values = new ContentValues();
 		values.put("marked", marked ? 1 : 0);
-		SQLiteDatabase db = DatabaseHelper.open();
-		try {
-			db.update("bookmark", values, "id = ?", new String[] { Long.toString(id) });
-		} finally {
-			db.close();
-		}
+		DatabaseHelper.write("bookmark", values, id);
 	}
 }

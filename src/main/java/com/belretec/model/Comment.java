@@ -52,20 +52,10 @@ public class Comment {
 	public static void update(Comment note) {
 		ContentValues values = new ContentValues();
 		values.put("content", note.content);
-		SQLiteDatabase db = DatabaseHelper.open();
-		try {
-			db.update("comment", values, "id = ?", new String[] { Long.toString(note.id) });
-		} finally {
-			db.close();
-		}
+		DatabaseHelper.write("comment", values, note.id);
 	}
 
 	public static void delete(long id) {
-		SQLiteDatabase db = DatabaseHelper.open();
-		try {
-			db.delete("comment", "id = ?", new String[] { Long.toString(id) });
-		} finally {
-			db.close();
-		}
+		DatabaseHelper.write("comment", null, id);
 	}
 }

@@ -1,5 +1,6 @@
 package com.belretec.model;
 
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -16,6 +17,21 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 
 	static SQLiteDatabase open() {
 		return new DatabaseHelper().getWritableDatabase();
+	}
+
+	/** Updates the row with the given id; values null deletes it. */
+	static void write(String table, ContentValues values, long id) {
+		SQLiteDatabase db = open();
+		try {
+			String[] args = new String[] { Long.toString(id) };
+			if (values == null) {
+				db.delete(table, "id = ?", args);
+			} else {
+				db.update(table, values, "id = ?", args);
+			}
+		} finally {
+			db.close();
+		}
 	}
 
 	static String dataKey(String data) {
