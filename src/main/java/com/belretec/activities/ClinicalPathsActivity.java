@@ -41,6 +41,7 @@ public class ClinicalPathsActivity extends ListActivity {
 	 */
 	private List loadPaths(){
 		List menuList = new ArrayList();
+		BufferedReader reader = null;
 		
 		try {
 			List<String> resIds = new ArrayList();
@@ -52,7 +53,7 @@ public class ClinicalPathsActivity extends ListActivity {
 
 		    InputStreamReader inputStreamReader = new InputStreamReader(input);
 		    
-		    BufferedReader reader = new BufferedReader(inputStreamReader);
+		    reader = new BufferedReader(inputStreamReader);
 		    String line = null;
 		    
 		    while ((line = reader.readLine()) != null) {
@@ -82,6 +83,9 @@ public class ClinicalPathsActivity extends ListActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Closing the reader closes the asset stream under it.
+			if (reader != null) try { reader.close(); } catch (IOException e) {}
 		}
 
 		return menuList;

@@ -16,7 +16,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.splash);
         
         // The thread finishes this activity and starts MainActivity after about three seconds, or
-        // sooner if interrupted.
+        // sooner if interrupted, unless this splash was left or recreated meanwhile.
         Thread delayThread = new SplashDelayThread(this);
         delayThread.start();
 	}

@@ -32,11 +32,13 @@ final class SplashDelayThread extends Thread {
 			// Interrupted: leave the splash screen early
 		} finally {
 			// The finally block runs after a normal end and after an interrupt, so MainActivity is
-			// always started.
-			activity.finish();
-			intent = new Intent();
-			intent.setClass(activity, MainActivity.class);  
-			activity.startActivity(intent);
+			// started unless the splash was left (Back) or recreated (rotation) meanwhile.
+			if (!activity.isFinishing() && !activity.isDestroyed()) {
+				activity.finish();
+				intent = new Intent();
+				intent.setClass(activity, MainActivity.class);  
+				activity.startActivity(intent);
+			}
 		}
 	}
 

@@ -41,6 +41,14 @@ public class NavigationTest extends AppTestCase {
 		assertEquals(2, list(current()).getCount());
 	}
 
+	@Test
+	public void backDuringTheSplashStartsNothing() throws Exception {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.onBackPressed();
+		Thread.sleep(3500);
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+	}
+
 	private Object shownView() {
 		return ((FrameLayout) main.findViewById(R.id.main_content_container)).getChildAt(0);
 	}
