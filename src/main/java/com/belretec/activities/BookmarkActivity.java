@@ -52,7 +52,7 @@ public class BookmarkActivity extends ListActivity {
 			// selectedPosition.
 			bookmarks = loadBookmarks();
 			SimpleAdapter adapter = new SimpleAdapter(this, bookmarks,
-					2130903043, new String[] { "title", "arrow" },
+					R.layout.listitem, new String[] { "title", "arrow" },
 					new int[] { R.id.title, R.id.arrow });
 
 			setListAdapter(adapter);
