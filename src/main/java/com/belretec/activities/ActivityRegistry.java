@@ -7,5 +7,5 @@ public final class ActivityRegistry {
 	/**
 	 * Filled on first use by MainActivity.openActivity, and null until then.
 	 */
-	public static Map routes; // Key: String, Route; Value: Class<?>, Activity
+	public static Map<String, Class<?>> routes; // Key: String, Route; Value: Class<?>, Activity
 }

@@ -151,13 +151,12 @@ public class BookmarkActivity extends ListActivity {
 			selectedItem = bookmarkStore.get(bookmarkStore.size()
 					- bookmarkStore.getPosition() - 1);
 
-			// The || binds tighter than ?:, so the button is disabled when the entry is already
-			// saved or is itself a bookmark page.
+			// The button is disabled when the entry is already saved or is itself a bookmark page.
 			boolean isBookmarked = Bookmark
 					.exists(selectedItem.page, selectedItem.data)
-					|| selectedItem.page.equals("bookmark") ? true : false;
+					|| selectedItem.page.equals("bookmark");
 
-			bookmarkButton.setEnabled(isBookmarked ? false : true);
+			bookmarkButton.setEnabled(!isBookmarked);
 
 		} catch (Exception ex) {
 			Log.d(getString(R.string.debug_tag), "Exception: " + ex);

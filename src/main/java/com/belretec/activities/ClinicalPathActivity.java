@@ -48,10 +48,10 @@ public class ClinicalPathActivity extends ListActivity {
 		headerText = (TextView) findViewById(R.id.header_text);
 		headerIcon = (ImageView) findViewById(R.id.header_icon);
 		
-		folderTitle = (String) ClinicalPathFolders.getInstance().titles.get(folderName);
+		folderTitle = ClinicalPathFolders.getInstance().titles.get(folderName);
 		// folderName must be a key in both titles and icons. A missing icon makes the unboxing on
 		// the next call throw.
-		Integer folderIcon = (Integer) ClinicalPathFolders.getInstance().icons.get(folderName);
+		Integer folderIcon = ClinicalPathFolders.getInstance().icons.get(folderName);
 		
 		headerText.setText(folderTitle);
 		headerIcon.setImageResource(folderIcon);

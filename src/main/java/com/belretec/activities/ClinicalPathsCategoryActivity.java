@@ -31,7 +31,7 @@ public class ClinicalPathsCategoryActivity extends ListActivity {
 		for (int j=0; j<folders.folderNames.size(); j++){
 	        Map<String, Object> menuCell = new HashMap();
 	        
-	        String folderName = (String) folders.folderNames.get(j);
+	        String folderName = folders.folderNames.get(j);
 	        menuCell.put("icon", folders.icons.get(folderName));
 	        menuCell.put("arrow", R.drawable.arrow_13);
 	        menuCell.put("foldername", folderName);

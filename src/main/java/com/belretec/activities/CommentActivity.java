@@ -56,7 +56,7 @@ public class CommentActivity extends Activity{
             }
             
             // A title such as "Aspirin" becomes "Aspirin 注释".
-            titleView.setText(new StringBuilder(String.valueOf(selectedItem.title)).append(" 注释").toString());
+            titleView.setText(selectedItem.title + " 注释");
             commentInput.setText(note.content);
         } catch (Exception ex) {
             Log.d(getString(R.string.debug_tag), "Exception: " + ex);

@@ -50,7 +50,7 @@ public class MainActivity extends ActivityGroup {
 	 */
 	HistoryManager navigator; // Navigation history
 	private String[] historyTitles;
-	List historyItems;
+	List<HistoryEntry> historyItems;
 
 	/**
 	 * Page switches since the last System.gc() call; reset to 0 every 10 switches.
@@ -66,7 +66,7 @@ public class MainActivity extends ActivityGroup {
 			// The route table is static and filled on first use, so every MainActivity shares it.
 			// Keys are the page names passed to openPage.
 			if (ActivityRegistry.routes == null) {
-				ActivityRegistry.routes = new HashMap();
+				ActivityRegistry.routes = new HashMap<String, Class<?>>();
 				ActivityRegistry.routes.put("clinical_paths_category", ClinicalPathsCategoryActivity.class);
 				ActivityRegistry.routes.put("clinical_paths", ClinicalPathsActivity.class);
 				ActivityRegistry.routes.put("clinical_path", ClinicalPathActivity.class);
@@ -81,7 +81,7 @@ public class MainActivity extends ActivityGroup {
 				throw new Exception(page);
 			}
 			
-			cls = (Class<?>)ActivityRegistry.routes.get(page);
+			cls = ActivityRegistry.routes.get(page);
 
 		} catch (Exception ex) {
 			Toast.makeText(this, page, Toast.LENGTH_SHORT).show();

@@ -24,9 +24,9 @@ final class MainHistoryItemListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface v, int index) {
 		// Toast
-		Toast.makeText(activity, ((HistoryEntry)activity.historyItems.get(index)).title, Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, activity.historyItems.get(index).title, Toast.LENGTH_SHORT).show();
 		// Open Corresponding Page
-		HistoryEntry entry = (HistoryEntry)activity.historyItems.get(index);
+		HistoryEntry entry = activity.historyItems.get(index);
 		// index is the dialog row, which follows historyItems order. Reopening adds a new history
 		// entry instead of moving the position.
 		activity.openPageWithBundle(entry.page, entry.title, entry.data, entry.bundle);

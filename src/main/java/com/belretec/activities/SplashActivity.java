@@ -17,8 +17,7 @@ public class SplashActivity extends Activity {
         
         // The thread finishes this activity and starts MainActivity after about three seconds, or
         // sooner if interrupted, unless this splash was left or recreated meanwhile.
-        Thread delayThread = new SplashDelayThread(this);
-        delayThread.start();
+        new SplashDelayThread(this).start();
 	}
 	
 	@Override

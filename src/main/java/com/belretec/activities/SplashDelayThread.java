@@ -20,7 +20,6 @@ final class SplashDelayThread extends Thread {
 	 */
 	@Override
 	public final void run() {
-		Intent intent = null;
 		try {
 			int time = 0;
 		    // Three one-second sleeps give 3000 ms in total.
@@ -35,7 +34,7 @@ final class SplashDelayThread extends Thread {
 			// started unless the splash was left (Back) or recreated (rotation) meanwhile.
 			if (!activity.isFinishing() && !activity.isDestroyed()) {
 				activity.finish();
-				intent = new Intent();
+				Intent intent = new Intent();
 				intent.setClass(activity, MainActivity.class);  
 				activity.startActivity(intent);
 			}
