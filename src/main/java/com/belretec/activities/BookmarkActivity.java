@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class BookmarkActivity extends ListActivity {
 
-	private HistoryManager bookmarkStore;
+	private HistoryManager navigator;
 	Button bookmarkButton;
 	private ListView listView;
 	HistoryEntry selectedItem;
@@ -66,7 +66,7 @@ public class BookmarkActivity extends ListActivity {
 	 * On failure it returns the rows built so far, possibly none.
 	 */
 	private List loadBookmarks() {
-		List historyList = new ArrayList();
+		List rows = new ArrayList();
 		try {
 			List<Bookmark> bookmarks = Bookmark.getAll();
 			for (int i = 0; i < bookmarks.size(); i++) {
@@ -76,13 +76,13 @@ public class BookmarkActivity extends ListActivity {
 				item.put("title", bookmark.marked ? "↑" + bookmark.title : bookmark.title);
 				item.put("arrow", R.drawable.arrow_13);
 				item.put("bookmark", bookmark);
-				historyList.add(item);
+				rows.add(item);
 			}
 		} catch (Exception ex) {
 			Log.d(getString(R.string.debug_tag), "Exception: " + ex);
 		}
 
-		return historyList;
+		return rows;
 	}
 
 	private View.OnClickListener buttonClickListener = new BookmarkAddListener(
@@ -135,7 +135,7 @@ public class BookmarkActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.bookmarks);
-		bookmarkStore = HistoryManager.getInstance();
+		navigator = HistoryManager.getInstance();
 		bookmarkButton = (Button) findViewById(R.id.bookmark);
 		bookmarkButton.setOnClickListener(buttonClickListener);
 
@@ -148,8 +148,8 @@ public class BookmarkActivity extends ListActivity {
 		try {
 			// The current entry sits offset places back from the newest, e.g. count 5 and offset 1
 			// give index 3.
-			selectedItem = bookmarkStore.get(bookmarkStore.size()
-					- bookmarkStore.getPosition() - 1);
+			selectedItem = navigator.get(navigator.size()
+					- navigator.getPosition() - 1);
 
 			// The button is disabled when the entry is already saved or is itself a bookmark page.
 			boolean isBookmarked = Bookmark

@@ -44,12 +44,12 @@ public class ClinicalPathsActivity extends ListActivity {
 		BufferedReader reader = null;
 		
 		try {
-			List<String> resIds = new ArrayList();
+			List<String> fileNames = new ArrayList();
 			List<String> titles = new ArrayList();
 			
-			String guideName = String.format("paths/%s/%s.txt", folderName, folderName);
+			String listName = String.format("paths/%s/%s.txt", folderName, folderName);
 			
-			InputStream input = getAssets().open(guideName);
+			InputStream input = getAssets().open(listName);
 
 		    InputStreamReader inputStreamReader = new InputStreamReader(input);
 		    
@@ -67,16 +67,16 @@ public class ClinicalPathsActivity extends ListActivity {
 		    	String id = parts[0];
 		        String title = parts[1];
 		        
-		        resIds.add(id);
+		        fileNames.add(id);
 		        titles.add(title);
 		    }
 		    
-			// resIds and titles grow together, so index j pairs an id with its title.
+			// fileNames and titles grow together, so index j pairs an id with its title.
 			for (int j=0; j<titles.size(); j++){
 		        Map<String, Object> menuCell = new HashMap();
 		        menuCell.put("icon", R.drawable.path_1);
 		        menuCell.put("arrow", R.drawable.arrow_13);
-		        menuCell.put("filename", resIds.get(j));
+		        menuCell.put("filename", fileNames.get(j));
 		        menuCell.put("title", titles.get(j));
 		        
 		        menuList.add(menuCell);

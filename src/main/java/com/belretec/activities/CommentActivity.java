@@ -22,7 +22,7 @@ public class CommentActivity extends Activity{
 	EditText commentInput;
 	private Button saveButton;
 	private Button cancelButton;
-	private HistoryManager bookmarkStore;
+	private HistoryManager navigator;
 	private HistoryEntry selectedItem;
 	Comment note;
 
@@ -34,7 +34,7 @@ public class CommentActivity extends Activity{
 		
 		setContentView(R.layout.noteedit);
 		
-		bookmarkStore = HistoryManager.getInstance();
+		navigator = HistoryManager.getInstance();
 		
         titleView = (TextView) findViewById(R.id.title);
         commentInput = (EditText) findViewById(R.id.comment);
@@ -44,7 +44,7 @@ public class CommentActivity extends Activity{
         try {
             // Same index as the bookmark screen uses: the entry offset places back from the
             // newest.
-            selectedItem = bookmarkStore.get(bookmarkStore.size() - bookmarkStore.getPosition() - 1);
+            selectedItem = navigator.get(navigator.size() - navigator.getPosition() - 1);
             
             note = Comment.find(selectedItem.page, selectedItem.data);
             // With no note yet, a new one gets the entry's type and data, the same pair find looks

@@ -335,15 +335,15 @@ public class MainActivity extends ActivityGroup {
 	 * Capture BACK key event
 	 */
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is always consumed: goBack either steps back or shows the exit dialog.
 		boolean ret = false;
 		
-		if (keyCoder == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			instance.goBack();
 			ret = true;
 		} else {
-			ret = super.onKeyDown(keyCoder, event);
+			ret = super.onKeyDown(keyCode, event);
 		}
 		
 		return ret;

@@ -32,22 +32,22 @@ public final class GuideNodeAdapter extends ArrayAdapter<GuideNode> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View postView = convertView;
+		View rowView = convertView;
 		// Reuses the recycled row when one is passed in, so a row is inflated only when none
 		// exists yet.
-		if (postView == null) {
+		if (rowView == null) {
 			LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			postView = layoutInflater.inflate(itemLayoutId, null);
+			rowView = layoutInflater.inflate(itemLayoutId, null);
 		}
 
 		// Reads from the same list the base adapter was given, so position is within its count.
 		GuideNode item = items.get(position);
-		TextView titleView = (TextView) postView.findViewById(R.id.title);
+		TextView titleView = (TextView) rowView.findViewById(R.id.title);
 		titleView.setText(item.title);
 
-		ImageView arrowView = (ImageView)postView.findViewById(R.id.arrow);
+		ImageView arrowView = (ImageView)rowView.findViewById(R.id.arrow);
 		arrowView.setImageResource(R.drawable.arrow_13);
 
-		return postView;
+		return rowView;
 	}
 }
